@@ -1,0 +1,36 @@
+package us.ralvovo.voice.changer.funny.smileapps;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+class OneSoundRecordListener implements View.OnClickListener {
+    final OneSound host;
+
+    OneSoundRecordListener(OneSound host) {
+        this.host = host;
+    }
+
+    public void onClick(View v) {
+        // The recording thread sets recording to true itself, so the flag is not yet set when this
+        // returns.
+        new Thread(new RecordingRunnable(this)).start();
+        // Disabling Record keeps a second recording thread from starting until Stop re-enables it.
+        host.recordButton.setEnabled(false);
+
+        host.progressDialog = new Dialog(host.context);
+        host.progressDialog.setContentView(R.layout.recording_progress_dialog_layout);
+        host.progressDialog.setTitle("Starting...");
+        // Non-cancelable, so the stop button is the only way to end the recording.
+        host.progressDialog.setCancelable(false);
+        ((TextView) host.progressDialog.findViewById(R.id.progressMessageTv)).setText("Recording...");
+        ((Button) host.progressDialog.findViewById(R.id.stopBtn)).setOnClickListener(new StopRecordListener(this));
+
+        host.progressDialog.show();
+
+        // Started last; if it runs before the recording thread sets the flag, its loop ends at
+        // once and the title stays "Starting...".
+        new Thread(new RecordingTimerRunnable(this)).start();
+    }
+}

@@ -55,7 +55,7 @@ public class TwoSound extends Activity {
     private InterstitialAd interstitialAd;
     Handler handler = new Handler();
 
-    View.OnClickListener recordClickListener = new TwoSoundRecordListener(this);
+    View.OnClickListener recordClickListener = new RecordClickListener(this);
 
     /**
      * Order is rate prompt, then more-apps prompt, then ad; only an OK answer stores true, so "Not
@@ -137,8 +137,8 @@ public class TwoSound extends Activity {
                 .setTitle("Can you help?")
                 .setCancelable(false)
                 .setMessage("Please rate this app if you like it")
-                .setNegativeButton("Not now", new TwoSoundNotNowListener(this))
-                .setPositiveButton("OK", new TwoSoundRateListener(this))
+                .setNegativeButton("Not now", new RepeatDialogListener(this))
+                .setPositiveButton("OK", new RateAppClickListener(this))
                 .show();
     }
 
@@ -182,7 +182,7 @@ public class TwoSound extends Activity {
             new AlertDialog.Builder(context)
                     .setTitle("No records")
                     .setMessage("Please click RECORD button first and record the voice.")
-                    .setPositiveButton(android.R.string.yes, new TwoSoundNoRecordsListener(this))
+                    .setPositiveButton(android.R.string.yes, new RetryDialogListener(this))
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
         }

@@ -1,0 +1,34 @@
+package us.ralvovo.voice.changer.funny.smileapps;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+class RecordClickListener implements View.OnClickListener {
+    final TwoSound sound;
+
+    RecordClickListener(TwoSound host) {
+        this.sound = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new Thread(new StartTimer(this)).start();
+        // Disabled so a second recording cannot start while this one runs.
+        sound.recordButton.setEnabled(false);
+
+        sound.progressDialog = new Dialog(sound.context);
+        sound.progressDialog.setContentView(R.layout.recording_progress_dialog_layout);
+        sound.progressDialog.setTitle("Starting...");
+        // Non-cancelable, so the dialog's stop button is the only way out of it.
+        sound.progressDialog.setCancelable(false);
+        ((TextView) sound.progressDialog.findViewById(R.id.progressMessageTv)).setText("Recording...");
+        ((Button) sound.progressDialog.findViewById(R.id.stopBtn)).setOnClickListener(new StopClickListener(this));
+
+        sound.progressDialog.show();
+
+        // Second background thread, started only after the dialog is showing.
+        new Thread(new CountdownTask(this)).start();
+    }
+}

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -143,14 +142,10 @@ public class VoiceScreensTest {
             assertEquals((short) i, saved[i]);
         }
 
-        for (int button : PLAY_BUTTONS) {
-            screen.findViewById(button).performClick();
-        }
-        assertEquals(Arrays.asList(4, playRates[0], playRates[1], playRates[2], playRates[3]),
-                Arrays.asList(PlayedTrack.rates.size(), PlayedTrack.rates.get(0), PlayedTrack.rates.get(1),
-                        PlayedTrack.rates.get(2), PlayedTrack.rates.get(3)));
-        for (short[] played : PlayedTrack.samples) {
-            assertArrayEquals(saved, played);
+        for (int i = 0; i < PLAY_BUTTONS.length; i++) {
+            screen.findViewById(PLAY_BUTTONS[i]).performClick();
+            assertEquals(playRates[i], (int) PlayedTrack.rates.get(i));
+            assertArrayEquals(saved, PlayedTrack.samples.get(i));
         }
     }
 

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,11 @@ final class Launcher {
         main.findViewById(buttonId).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** A screen's recording, where the app keeps it. */
+    static File recording(String name) {
+        return new File(Environment.getDataDirectory() + "/data/" + RuntimeEnvironment.getApplication().getPackageName(), name);
     }
 
     static InterstitialAd interstitial(Activity activity) {

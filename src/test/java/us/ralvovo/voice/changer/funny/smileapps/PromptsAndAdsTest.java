@@ -11,13 +11,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
@@ -35,8 +33,7 @@ public class PromptsAndAdsTest {
     @Before
     public void bothScreensHaveARecording() throws Exception {
         for (String name : new String[] {"test.wav", "test2.wav"}) {
-            try (FileOutputStream out = new FileOutputStream(
-                    new File(Environment.getDataDirectory() + "/data/" + PACKAGE, name))) {
+            try (FileOutputStream out = new FileOutputStream(Launcher.recording(name))) {
                 out.write(new byte[] {0, 1, 0, 2, 0, 3, 0, 4});
             }
         }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.WifiManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,8 +40,8 @@ public class VoiceScreensTest {
 
     @Before
     public void freshMicrophoneAndNoRecordings() {
-        recording("test.wav").delete();
-        recording("test2.wav").delete();
+        Launcher.recording("test.wav").delete();
+        Launcher.recording("test2.wav").delete();
         PlayedTrack.rates.clear();
         PlayedTrack.samples.clear();
         // In real time: a hundredth of a second of a rising count on each read.
@@ -128,7 +127,7 @@ public class VoiceScreensTest {
         assertFalse(dialog.isShowing());
         Thread.sleep(300);
 
-        File file = recording(fileName);
+        File file = Launcher.recording(fileName);
         short[] saved = new short[(int) (file.length() / 2)];
         try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
             for (int i = 0; i < saved.length; i++) {
@@ -147,9 +146,5 @@ public class VoiceScreensTest {
             assertEquals(playRates[i], (int) PlayedTrack.rates.get(i));
             assertArrayEquals(saved, PlayedTrack.samples.get(i));
         }
-    }
-
-    private static File recording(String name) {
-        return new File(Environment.getDataDirectory() + "/data/" + RuntimeEnvironment.getApplication().getPackageName(), name);
     }
 }

@@ -32,6 +32,11 @@ final class Launcher {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
+    /** Both voice screens, each opened by its main-screen button: deep voice, then high voice. */
+    static Activity[] voiceScreens() {
+        return new Activity[] {open(R.id.btnPlay2, OneSound.class), open(R.id.btnPlay, TwoSound.class)};
+    }
+
     /** A screen's recording, where the app keeps it. */
     static File recording(String name) {
         return new File(Environment.getDataDirectory() + "/data/" + RuntimeEnvironment.getApplication().getPackageName(), name);

@@ -46,8 +46,7 @@ public class PromptsAndAdsTest {
 
     @Test
     public void ratePromptRepeatsAfterNotNowAndEndsWithOkOnTheStorePage() {
-        for (Activity screen : new Activity[] {
-                Launcher.open(R.id.btnPlay2, OneSound.class), Launcher.open(R.id.btnPlay, TwoSound.class)}) {
+        for (Activity screen : Launcher.voiceScreens()) {
             prefs().edit().clear().commit();
             int requests = Launcher.interstitial(screen).requests;
 
@@ -64,8 +63,7 @@ public class PromptsAndAdsTest {
 
     @Test
     public void moreAppsPromptRepeatsAfterNotNowThenEveryPlayTriesAnAd() {
-        for (Activity screen : new Activity[] {
-                Launcher.open(R.id.btnPlay2, OneSound.class), Launcher.open(R.id.btnPlay, TwoSound.class)}) {
+        for (Activity screen : Launcher.voiceScreens()) {
             prefs().edit().clear().putBoolean(MainActivity.rateKey, true).commit();
             InterstitialAd ad = Launcher.interstitial(screen);
             int requests = ad.requests;
@@ -97,8 +95,7 @@ public class PromptsAndAdsTest {
     @Test
     public void withoutTheStoreOkTriesAnAdInsteadAndStillStoresTheAnswer() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        for (Activity screen : new Activity[] {
-                Launcher.open(R.id.btnPlay2, OneSound.class), Launcher.open(R.id.btnPlay, TwoSound.class)}) {
+        for (Activity screen : Launcher.voiceScreens()) {
             prefs().edit().clear().commit();
             InterstitialAd ad = Launcher.interstitial(screen);
             int requests = ad.requests;

@@ -82,8 +82,7 @@ public class VoiceScreensTest {
 
     @Test
     public void playWithNoRecordingShowsNoRecordsWhoseOkTriesAnAd() {
-        for (Activity screen : new Activity[] {
-                Launcher.open(R.id.btnPlay2, OneSound.class), Launcher.open(R.id.btnPlay, TwoSound.class)}) {
+        for (Activity screen : Launcher.voiceScreens()) {
             int requests = Launcher.interstitial(screen).requests;
             screen.findViewById(R.id.btnPlay3).performClick();
 

@@ -48,7 +48,7 @@ public class OneSound extends Activity {
      * Shared between threads: the recording and timer threads loop while it is true, and the stop
      * button clears it.
      */
-    Boolean recording = false;
+    volatile Boolean recording = false;
     Dialog progressDialog;
     SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -184,11 +184,15 @@ public class OneSound extends Activity {
                     (bufferSizeInBytes % 2 == 1) ? bufferSizeInBytes + 1 : bufferSizeInBytes,
                     AudioTrack.MODE_STREAM);
 
+            // Released once its last sample has played.
+            audioTrack.setNotificationMarkerPosition(bufferSizeInBytes);
+            audioTrack.setPlaybackPositionUpdateListener(new PlaybackEndListener());
             audioTrack.play();
-            // Written after play(), so output starts as soon as data arrives.
-            audioTrack.write(audioData, 0, bufferSizeInBytes);
+            // Written after play(), so output starts as soon as data arrives, on its own thread so
+            // the screen stays responsive while it plays.
+            new Thread(new PlaybackRunnable(audioTrack, audioData, bufferSizeInBytes)).start();
         } catch (Exception e) {
-            // Any failure from opening the file to writing the track ends up here.
+            // Any failure from opening the file to starting the track ends up here.
             new AlertDialog.Builder(context)
                     .setTitle("No records")
                     .setMessage("Please click RECORD button first and record the voice.")

@@ -13,8 +13,8 @@ class OneSoundRecordListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The recording thread sets recording to true itself, so the flag is not yet set when this
-        // returns.
+        // Set before either thread starts, so the seconds count cannot see it still false.
+        host.recording = true;
         new Thread(new RecordingRunnable(this)).start();
         // Disabling Record keeps a second recording thread from starting until Stop re-enables it.
         host.recordButton.setEnabled(false);
@@ -29,8 +29,7 @@ class OneSoundRecordListener implements View.OnClickListener {
 
         host.progressDialog.show();
 
-        // Started last; if it runs before the recording thread sets the flag, its loop ends at
-        // once and the title stays "Starting...".
+        // Started last, once the dialog is showing.
         new Thread(new RecordingTimerRunnable(this)).start();
     }
 }

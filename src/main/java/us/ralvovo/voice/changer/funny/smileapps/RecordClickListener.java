@@ -14,6 +14,8 @@ class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Set before either thread starts, so the seconds count cannot see it still false.
+        sound.recording = true;
         new Thread(new StartTimer(this)).start();
         // Disabled so a second recording cannot start while this one runs.
         sound.recordButton.setEnabled(false);

@@ -49,7 +49,7 @@ public class TwoSound extends Activity {
      * Shared between threads: the recording loop polls it and the stop handler is expected to
      * clear it.
      */
-    Boolean recording = false;
+    volatile Boolean recording = false;
     Dialog progressDialog;
     SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -176,8 +176,12 @@ public class TwoSound extends Activity {
                     (bufferSizeInBytes % 2 == 1) ? bufferSizeInBytes + 1 : bufferSizeInBytes,
                     AudioTrack.MODE_STREAM);
 
+            // Released once its last sample has played.
+            audioTrack.setNotificationMarkerPosition(bufferSizeInBytes);
+            audioTrack.setPlaybackPositionUpdateListener(new PlaybackEndListener());
             audioTrack.play();
-            audioTrack.write(audioData, 0, bufferSizeInBytes);
+            // Written on its own thread, as write blocks for about as long as the samples play.
+            new Thread(new PlaybackRunnable(audioTrack, audioData, bufferSizeInBytes)).start();
         } catch (Exception e) {
             new AlertDialog.Builder(context)
                     .setTitle("No records")

@@ -3,6 +3,7 @@ package us.ralvovo.voice.changer.funny.smileapps;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -42,8 +44,7 @@ public class VoiceScreensTest {
     public void freshMicrophoneAndNoRecordings() {
         Launcher.recording("test.wav").delete();
         Launcher.recording("test2.wav").delete();
-        PlayedTrack.rates.clear();
-        PlayedTrack.samples.clear();
+        PlayedTrack.writes.clear();
         // In real time: a hundredth of a second of a rising count on each read.
         ShadowAudioRecord.setSourceProvider(record -> {
             micRate.set(record.getSampleRate());
@@ -91,7 +92,7 @@ public class VoiceScreensTest {
             noRecords.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(requests + 1, Launcher.interstitial(screen).requests);
-            assertTrue(PlayedTrack.rates.isEmpty());
+            assertTrue(PlayedTrack.writes.isEmpty());
         }
     }
 
@@ -142,8 +143,11 @@ public class VoiceScreensTest {
 
         for (int i = 0; i < PLAY_BUTTONS.length; i++) {
             screen.findViewById(PLAY_BUTTONS[i]).performClick();
-            assertEquals(playRates[i], (int) PlayedTrack.rates.get(i));
-            assertArrayEquals(saved, PlayedTrack.samples.get(i));
+            PlayedTrack.Write write = PlayedTrack.writes.poll(5, TimeUnit.SECONDS);
+            // Off the main thread, so the screen doesn't freeze while a long recording plays.
+            assertNotSame(Looper.getMainLooper().getThread(), write.thread());
+            assertEquals(playRates[i], write.rate());
+            assertArrayEquals(saved, write.samples());
         }
     }
 }

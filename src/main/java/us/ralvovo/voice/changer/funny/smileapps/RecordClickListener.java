@@ -16,7 +16,7 @@ class RecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before either thread starts, so the seconds count cannot see it still false.
         sound.recording = true;
-        new Thread(new StartTimer(this)).start();
+        new Thread(new TwoSoundRecordingRunnable(this)).start();
         // Disabled so a second recording cannot start while this one runs.
         sound.recordButton.setEnabled(false);
 
@@ -31,6 +31,6 @@ class RecordClickListener implements View.OnClickListener {
         sound.progressDialog.show();
 
         // Second background thread, started only after the dialog is showing.
-        new Thread(new CountdownTask(this)).start();
+        new Thread(new TwoSoundRecordingTimerRunnable(this)).start();
     }
 }

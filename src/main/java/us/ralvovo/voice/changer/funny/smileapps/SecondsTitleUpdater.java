@@ -1,8 +1,8 @@
 package us.ralvovo.voice.changer.funny.smileapps;
 
 class SecondsTitleUpdater implements Runnable{
-	final CountdownTask owner;
-	SecondsTitleUpdater(CountdownTask task, int i) {
+	final TwoSoundRecordingTimerRunnable owner;
+	SecondsTitleUpdater(TwoSoundRecordingTimerRunnable task, int i) {
 	owner=task;
 	sec=i;
 	}

@@ -12,7 +12,8 @@ class StopClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 	
-		// Clearing the flag ends CountdownTask's loop after its current one-second sleep.
+		// Clearing the flag ends TwoSoundRecordingTimerRunnable's loop after its current
+		// one-second sleep.
 		holder.sound.recording = false;		
 		holder.sound.recordButton.setEnabled(true);
 		holder.sound.progressDialog.dismiss();		

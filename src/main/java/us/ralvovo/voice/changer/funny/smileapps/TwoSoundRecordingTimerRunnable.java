@@ -2,11 +2,11 @@ package us.ralvovo.voice.changer.funny.smileapps;
 
 import android.app.Activity;
 
-class CountdownTask implements Runnable {
+class TwoSoundRecordingTimerRunnable implements Runnable {
 
 	final RecordClickListener holder;
 
-	CountdownTask(RecordClickListener listener) {
+	TwoSoundRecordingTimerRunnable(RecordClickListener listener) {
 		holder = listener;
 	}
 

@@ -159,8 +159,8 @@ public class OneSound extends Activity {
 
         int shortSizeInBytes = Short.SIZE / Byte.SIZE;
         // Sample count from file size: 88200 bytes gives 44100 samples, one second at 44100 Hz.
-        int bufferSizeInBytes = (int) (file.length() / shortSizeInBytes);
-        short[] audioData = new short[bufferSizeInBytes];
+        int sampleCount = (int) (file.length() / shortSizeInBytes);
+        short[] audioData = new short[sampleCount];
 
         try {
             InputStream inputStream = new FileInputStream(file);
@@ -181,16 +181,16 @@ public class OneSound extends Activity {
                     sampleRate,
                     AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT,
-                    (bufferSizeInBytes % 2 == 1) ? bufferSizeInBytes + 1 : bufferSizeInBytes,
+                    (sampleCount % 2 == 1) ? sampleCount + 1 : sampleCount,
                     AudioTrack.MODE_STREAM);
 
             // Released once its last sample has played.
-            audioTrack.setNotificationMarkerPosition(bufferSizeInBytes);
+            audioTrack.setNotificationMarkerPosition(sampleCount);
             audioTrack.setPlaybackPositionUpdateListener(new PlaybackEndListener());
             audioTrack.play();
             // Written after play(), so output starts as soon as data arrives, on its own thread so
             // the screen stays responsive while it plays.
-            new Thread(new PlaybackRunnable(audioTrack, audioData, bufferSizeInBytes)).start();
+            new Thread(new PlaybackRunnable(audioTrack, audioData, sampleCount)).start();
         } catch (Exception e) {
             // Any failure from opening the file to starting the track ends up here.
             new AlertDialog.Builder(context)

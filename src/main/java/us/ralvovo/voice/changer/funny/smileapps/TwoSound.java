@@ -152,8 +152,8 @@ public class TwoSound extends Activity {
 
         int shortSizeInBytes = Short.SIZE / Byte.SIZE;
         // Sample count from file size: 32000 bytes gives 16000 samples, one second at 16000 Hz.
-        int bufferSizeInBytes = (int) (file.length() / shortSizeInBytes);
-        short[] audioData = new short[bufferSizeInBytes];
+        int sampleCount = (int) (file.length() / shortSizeInBytes);
+        short[] audioData = new short[sampleCount];
 
         try {
             InputStream inputStream = new FileInputStream(file);
@@ -173,15 +173,15 @@ public class TwoSound extends Activity {
                     sampleRate,
                     AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT,
-                    (bufferSizeInBytes % 2 == 1) ? bufferSizeInBytes + 1 : bufferSizeInBytes,
+                    (sampleCount % 2 == 1) ? sampleCount + 1 : sampleCount,
                     AudioTrack.MODE_STREAM);
 
             // Released once its last sample has played.
-            audioTrack.setNotificationMarkerPosition(bufferSizeInBytes);
+            audioTrack.setNotificationMarkerPosition(sampleCount);
             audioTrack.setPlaybackPositionUpdateListener(new PlaybackEndListener());
             audioTrack.play();
             // Written on its own thread, as write blocks for about as long as the samples play.
-            new Thread(new PlaybackRunnable(audioTrack, audioData, bufferSizeInBytes)).start();
+            new Thread(new PlaybackRunnable(audioTrack, audioData, sampleCount)).start();
         } catch (Exception e) {
             new AlertDialog.Builder(context)
                     .setTitle("No records")

@@ -16,8 +16,7 @@ class RateAppClickListener implements DialogInterface.OnClickListener{
 		try {
 		Intent i = new Intent(Intent.ACTION_VIEW);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.parse("market://details?id=" + sound.context.getPackageName());
-        i.setData(uri);
+        i.setData(Uri.parse("market://details?id=" + sound.context.getPackageName()));
         sound.context.startActivity(i);
         } catch (Exception e) {
            // If starting the store activity throws, an ad is shown instead.

@@ -2,7 +2,6 @@ package us.ralvovo.voice.changer.funny.smileapps;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -40,7 +39,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -51,7 +50,7 @@ public class MainActivity extends Activity {
         AdRequest adInt = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(adInt);
 
-        ((Button)findViewById(R.id.btnPlay)).setOnClickListener(new MainOpenTwoSoundListener(this));
-        ((Button)findViewById(R.id.btnPlay2)).setOnClickListener(new MainOpenOneSoundListener(this));
+        findViewById(R.id.btnPlay).setOnClickListener(new MainOpenTwoSoundListener(this));
+        findViewById(R.id.btnPlay2).setOnClickListener(new MainOpenOneSoundListener(this));
     }
 }

@@ -217,7 +217,7 @@ public class OneSound extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main2);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -230,12 +230,12 @@ public class OneSound extends Activity {
         // between the two screens.
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        recordButton = (Button) findViewById(R.id.btnRecord);
+        recordButton = findViewById(R.id.btnRecord);
         recordButton.setOnClickListener(recordClickListener);
 
-        ((Button) findViewById(R.id.btnPlay)).setOnClickListener(new OneSoundPlay44kListener(this));
-        ((Button) findViewById(R.id.btnPlay2)).setOnClickListener(new OneSoundPlay33kListener(this));
-        ((Button) findViewById(R.id.btnPlay3)).setOnClickListener(new OneSoundPlay22kListener(this));
-        ((Button) findViewById(R.id.btnPlay4)).setOnClickListener(new OneSoundPlay16kListener(this));
+        findViewById(R.id.btnPlay).setOnClickListener(new OneSoundPlay44kListener(this));
+        findViewById(R.id.btnPlay2).setOnClickListener(new OneSoundPlay33kListener(this));
+        findViewById(R.id.btnPlay3).setOnClickListener(new OneSoundPlay22kListener(this));
+        findViewById(R.id.btnPlay4).setOnClickListener(new OneSoundPlay16kListener(this));
     }
 }

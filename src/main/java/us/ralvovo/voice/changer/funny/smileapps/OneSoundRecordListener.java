@@ -2,7 +2,6 @@ package us.ralvovo.voice.changer.funny.smileapps;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 class OneSoundRecordListener implements View.OnClickListener {
@@ -25,7 +24,7 @@ class OneSoundRecordListener implements View.OnClickListener {
         // Non-cancelable, so the stop button is the only way to end the recording.
         host.progressDialog.setCancelable(false);
         ((TextView) host.progressDialog.findViewById(R.id.progressMessageTv)).setText("Recording...");
-        ((Button) host.progressDialog.findViewById(R.id.stopBtn)).setOnClickListener(new StopRecordListener(this));
+        host.progressDialog.findViewById(R.id.stopBtn).setOnClickListener(new StopRecordListener(this));
 
         host.progressDialog.show();
 

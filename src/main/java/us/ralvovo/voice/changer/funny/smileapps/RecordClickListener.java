@@ -2,7 +2,6 @@ package us.ralvovo.voice.changer.funny.smileapps;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 class RecordClickListener implements View.OnClickListener {
@@ -26,7 +25,7 @@ class RecordClickListener implements View.OnClickListener {
         // Non-cancelable, so the dialog's stop button is the only way out of it.
         sound.progressDialog.setCancelable(false);
         ((TextView) sound.progressDialog.findViewById(R.id.progressMessageTv)).setText("Recording...");
-        ((Button) sound.progressDialog.findViewById(R.id.stopBtn)).setOnClickListener(new StopClickListener(this));
+        sound.progressDialog.findViewById(R.id.stopBtn).setOnClickListener(new StopClickListener(this));
 
         sound.progressDialog.show();
 

@@ -209,7 +209,7 @@ public class TwoSound extends Activity {
 
         ((WifiManager) getSystemService(WIFI_SERVICE)).setWifiEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -222,12 +222,12 @@ public class TwoSound extends Activity {
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         // Record is disabled while recording and re-enabled only from the stop button's handler.
-        recordButton = (Button) findViewById(R.id.btnRecord);
+        recordButton = findViewById(R.id.btnRecord);
         recordButton.setOnClickListener(recordClickListener);
 
-        ((Button) findViewById(R.id.btnPlay)).setOnClickListener(new TwoSoundPlay16kListener(this));
-        ((Button) findViewById(R.id.btnPlay2)).setOnClickListener(new TwoSoundPlay22kListener(this));
-        ((Button) findViewById(R.id.btnPlay3)).setOnClickListener(new TwoSoundPlay33kListener(this));
-        ((Button) findViewById(R.id.btnPlay4)).setOnClickListener(new TwoSoundPlay44kListener(this));
+        findViewById(R.id.btnPlay).setOnClickListener(new TwoSoundPlay16kListener(this));
+        findViewById(R.id.btnPlay2).setOnClickListener(new TwoSoundPlay22kListener(this));
+        findViewById(R.id.btnPlay3).setOnClickListener(new TwoSoundPlay33kListener(this));
+        findViewById(R.id.btnPlay4).setOnClickListener(new TwoSoundPlay44kListener(this));
     }
 }
